@@ -82,7 +82,7 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView != rootView) {
+        if (rootView != null) {
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_home_tab, container, false);
