@@ -74,6 +74,7 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
 
         dataModelArrayList = new ArrayList<>();
         dataModelArrayList = sqlLiteDbHelper.getChapterList();
+        sqlLiteDbHelper.close();
 
         view_chapterFragment = new View_ChapterFragment();
         bundle = new Bundle();

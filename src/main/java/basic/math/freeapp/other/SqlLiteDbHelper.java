@@ -45,4 +45,8 @@ public class SqlLiteDbHelper {
         }
         return chapters;
     }
+
+    public void close() {
+        database.close();
+    }
 }
