@@ -112,8 +112,8 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_chapter);
-        imageView = (ImageView) view.findViewById(R.id.home_tab_imgView);
+        recyclerView = view.findViewById(R.id.rv_chapter);
+        imageView = view.findViewById(R.id.home_tab_imgView);
 
         imageView.requestFocusFromTouch();
         imageView.setFocusable(true);
@@ -187,10 +187,10 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         String shareMessage = getResources().getString(R.string.app_name) + " - Download Free App! \n\n";
-        shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName().toString() + " \n";
+        shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + " \n";
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
 
-        startActivity(android.content.Intent.createChooser(sendIntent, "Share App!"));
+        startActivity(Intent.createChooser(sendIntent, "Share App!"));
     }
 
 

@@ -72,7 +72,7 @@ public class ListTAB extends Fragment implements  ClickChapter {
         }
         rootView = inflater.inflate(R.layout.fragment_list_tab, container, false);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_other_app);
+        recyclerView = rootView.findViewById(R.id.rv_other_app);
         recyclerView.setLayoutManager(layoutManager);
         String data=sharedPref.getDATA();
 
