@@ -104,9 +104,9 @@ public class ListTAB extends Fragment implements  ClickChapter {
         if (dataModelArrayList.get(pos).getRedirectType().equals("app")){
             Log.d(TAG, "setBackground: app");
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+dataModelArrayList.get(pos).getRedirectUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+dataModelArrayList.get(pos).getRedirectUrl())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+dataModelArrayList.get(pos).getRedirectUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+dataModelArrayList.get(pos).getRedirectUrl())));
             }
         }else {
             Log.d(TAG, "setBackground: web");
@@ -114,8 +114,7 @@ public class ListTAB extends Fragment implements  ClickChapter {
             // Any failure to launch the URL is only logged, so the tap does nothing visible.
             try
             {
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(dataModelArrayList.get(pos).getRedirectUrl()));
-                startActivity(i);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dataModelArrayList.get(pos).getRedirectUrl())));
             }
             catch (Exception e)
             {
