@@ -169,7 +169,7 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
                 break;
 
             case R.id.btn_share:
-                shareImage();
+                shareApp();
                 break;
             default:
                 break;
@@ -181,7 +181,7 @@ public class HomeTAB extends Fragment implements ClickChapter, View.OnClickListe
      * Sends plain text only: the app name as subject, and a message with the store link built from
      * the package name.
      */
-    private void shareImage() {
+    private void shareApp() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
